@@ -1,0 +1,52 @@
+package com.draratro.tvsideview.voiceplugin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Parcelable;
+
+import b.b.H;
+import b.b.M;
+import b.n.a.b_2;
+
+public class ActivityForPermissions extends Activity {
+
+    public static final int PERMISSION_REQUEST_CODE = 0x22a;
+    public static final String PERMISSION_RESULT_KEY = "permissionResult";
+    public static final String EVENT_PERMISSION_RESULT = "eventOnPermissionResult";
+
+    @Override
+    @M(api = Build.VERSION_CODES.M)
+    public void onStart() {
+        super.onStart();
+        String[] permissions = {
+                Manifest.permission.RECORD_AUDIO
+        };
+
+        // Only the first result entry is read, so RECORD_AUDIO must stay first in this array.
+        requestPermissions(permissions, PERMISSION_REQUEST_CODE);
+    }
+
+    @Override
+    @M(api = Build.VERSION_CODES.LOLLIPOP)
+    public void onRequestPermissionsResult(int requestCode, @H String[] permissions, @H int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            Intent intent = new Intent(EVENT_PERMISSION_RESULT);
+            // An empty result array, as when the request is interrupted, sends no broadcast, but
+            // the activity still closes below.
+            if (grantResults.length > 0) {
+                intent.putExtra(PERMISSION_RESULT_KEY, grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                intent.putExtra("voice_message", (Parcelable) getIntent().getParcelableExtra("voice_message"));
+                // Local broadcast of the permission result
+                b_2.a(this)
+                        .a(intent);
+            }
+        }
+        // Runs for any request code, so every permission result ends this activity and its task.
+        finishAndRemoveTask();
+    }
+
+}
