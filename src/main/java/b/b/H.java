@@ -1,0 +1,4 @@
+package b.b;
+
+public @interface H {
+}

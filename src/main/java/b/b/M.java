@@ -1,0 +1,5 @@
+package b.b;
+
+public @interface M {
+    int api();
+}

@@ -1,0 +1,30 @@
+package com.draratro.tvsideview.voiceplugin;
+
+import android.content.*;
+import android.support.v4.content.LocalBroadcastManager;
+import org.junit.Assert;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityForPermissionsTest {
+
+    private Intent received;
+
+    @Test
+    public void broadcastsGrant() {
+        ActivityForPermissions activity = Robolectric.setupActivity(ActivityForPermissions.class);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received = intent;
+            }
+        }, new IntentFilter("eventOnPermissionResult"));
+        activity.onRequestPermissionsResult(0x22a, new String[0], new int[] {0});
+        ShadowLooper.idleMainLooper();
+        Assert.assertTrue(activity.isFinishing() && received.getBooleanExtra("permissionResult", false));
+    }
+}
