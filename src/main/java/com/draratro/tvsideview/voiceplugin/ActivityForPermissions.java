@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Parcelable;
+import android.support.v4.content.LocalBroadcastManager;
 
 import b.b.H;
 import b.b.M;
-import b.n.a.b_2;
 
 public class ActivityForPermissions extends Activity {
 
@@ -41,8 +41,8 @@ public class ActivityForPermissions extends Activity {
                 intent.putExtra(PERMISSION_RESULT_KEY, grantResults[0] == PackageManager.PERMISSION_GRANTED);
                 intent.putExtra("voice_message", (Parcelable) getIntent().getParcelableExtra("voice_message"));
                 // Local broadcast of the permission result
-                b_2.a(this)
-                        .a(intent);
+                LocalBroadcastManager.getInstance(this)
+                        .sendBroadcast(intent);
             }
         }
         // Runs for any request code, so every permission result ends this activity and its task.
