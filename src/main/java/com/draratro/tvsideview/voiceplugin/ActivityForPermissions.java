@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Parcelable;
-import android.support.v4.content.LocalBroadcastManager;
 
-import b.b.H;
-import b.b.M;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v4.content.LocalBroadcastManager;
 
 public class ActivityForPermissions extends Activity {
 
@@ -18,7 +18,7 @@ public class ActivityForPermissions extends Activity {
     public static final String EVENT_PERMISSION_RESULT = "eventOnPermissionResult";
 
     @Override
-    @M(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onStart() {
         super.onStart();
         String[] permissions = {
@@ -30,8 +30,8 @@ public class ActivityForPermissions extends Activity {
     }
 
     @Override
-    @M(api = Build.VERSION_CODES.LOLLIPOP)
-    public void onRequestPermissionsResult(int requestCode, @H String[] permissions, @H int[] grantResults) {
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
             Intent intent = new Intent(EVENT_PERMISSION_RESULT);

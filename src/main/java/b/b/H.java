@@ -1,4 +1,0 @@
-package b.b;
-
-public @interface H {
-}

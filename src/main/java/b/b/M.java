@@ -1,5 +1,0 @@
-package b.b;
-
-public @interface M {
-    int api();
-}
