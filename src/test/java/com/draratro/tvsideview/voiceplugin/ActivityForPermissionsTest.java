@@ -1,6 +1,7 @@
 package com.draratro.tvsideview.voiceplugin;
 
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.support.v4.content.LocalBroadcastManager;
 import org.junit.Assert;
 import org.junit.Test;
@@ -23,7 +24,8 @@ public class ActivityForPermissionsTest {
                 received = intent;
             }
         }, new IntentFilter("eventOnPermissionResult"));
-        activity.onRequestPermissionsResult(0x22a, new String[0], new int[] {0});
+        activity.onRequestPermissionsResult(ActivityForPermissions.PERMISSION_REQUEST_CODE, new String[0],
+                new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowLooper.idleMainLooper();
         Assert.assertTrue(activity.isFinishing() && received.getBooleanExtra("permissionResult", false));
     }
